@@ -1,0 +1,18 @@
+// Stand-in for Fabric API's event: keeps its listeners in order for the host to call.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Event<T> {
+    private final List<T> listeners = new ArrayList<>();
+
+    public void register(T listener) {
+        listeners.add(listener);
+    }
+
+    /** The host's part: the listeners, in the order they were registered. */
+    public List<T> listeners() {
+        return listeners;
+    }
+}
