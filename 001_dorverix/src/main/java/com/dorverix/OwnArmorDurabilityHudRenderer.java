@@ -89,7 +89,8 @@ public final class OwnArmorDurabilityHudRenderer {
             int textColor = ArmorDurabilityRenderer.getDurabilityColor(stack);
             drawScaledItem(context, player, stack, x, rowY, row, config.ownHudIconScale);
             drawScaledText(context, client, text, x + textOffsetX,
-                    rowY + Math.max(0, (iconSize - 8) / 2), textColor, config.ownHudTextScale);
+                    rowY + Math.max(0, (iconSize - Math.round(8 * config.ownHudTextScale)) / 2), textColor,
+                    config.ownHudTextScale);
             row++;
         }
     }
@@ -137,7 +138,8 @@ public final class OwnArmorDurabilityHudRenderer {
             context.method_25294(x, rowY, x + iconSize, rowY + iconSize, 0x80303030);
             context.method_25294(x + 1, rowY + 1, x + iconSize - 1, rowY + iconSize - 1, 0x80404040);
             drawScaledText(context, client, PLACEHOLDER_TEXT, x + textOffsetX,
-                    rowY + Math.max(0, (iconSize - 8) / 2), 0xFFFFFFFF, config.ownHudTextScale);
+                    rowY + Math.max(0, (iconSize - Math.round(8 * config.ownHudTextScale)) / 2), 0xFFFFFFFF,
+                    config.ownHudTextScale);
         }
     }
 

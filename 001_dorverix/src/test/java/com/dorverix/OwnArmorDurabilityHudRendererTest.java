@@ -21,6 +21,11 @@ class OwnArmorDurabilityHudRendererTest {
         List<class_310.Drawing> drawings = client.frame();
         assertEquals(List.of("minecraft:iron_helmet at 4,144", "minecraft:iron_leggings at 4,162"), placed(drawings));
         assertEquals(List.of("125 FF7CFF00", "25 FFFF3900"), TestGame.colouredTexts(drawings));
+        // Text at twice its size is 16 px, as tall as the icon, so it starts level with the icon's top.
+        DorveRixConfig.get().ownHudTextScale = 2.0F;
+        assertEquals(144.0F, client.frame().stream()
+                .filter(drawing -> drawing.color() == 0xFF7CFF00).findFirst().orElseThrow().y());
+        DorveRixConfig.get().ownHudTextScale = 1.0F;
 
         DorveRixConfig.get().ownHudX = 100;
         DorveRixConfig.get().ownHudY = 50;
