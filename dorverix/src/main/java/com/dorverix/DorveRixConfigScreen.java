@@ -82,13 +82,13 @@ public class DorveRixConfigScreen extends class_437 {
         // how the slider is drawn, and the stored value itself is unchanged until the slider
         // moves.
         method_37063(new ConfigSlider(rightX, startY, columnWidth, BUTTON_HEIGHT, "Durability Text Size", 0.4, 1.5,
-                () -> (double) config.durabilityTextScale, value -> {
+                () -> config.durabilityTextScale, value -> {
                     config.durabilityTextScale = (float) value;
                     DorveRixConfig.save();
                 }, "%.2fx"));
 
         method_37063(new ConfigSlider(rightX, startY + ROW_HEIGHT, columnWidth, BUTTON_HEIGHT, "Armor Icon Size", 0.5, 2.0,
-                () -> (double) config.armorIconScale, value -> {
+                () -> config.armorIconScale, value -> {
                     config.armorIconScale = (float) value;
                     DorveRixConfig.save();
                 }, "%.2fx"));
@@ -100,13 +100,13 @@ public class DorveRixConfigScreen extends class_437 {
                 }, "%.2f"));
 
         method_37063(new ConfigSlider(rightX, startY + ROW_HEIGHT * 3, columnWidth, BUTTON_HEIGHT, "Own HUD Icon Size", 0.5, 2.0,
-                () -> (double) config.ownHudIconScale, value -> {
+                () -> config.ownHudIconScale, value -> {
                     config.ownHudIconScale = (float) value;
                     DorveRixConfig.save();
                 }, "%.2fx"));
 
         method_37063(new ConfigSlider(rightX, startY + ROW_HEIGHT * 4, columnWidth, BUTTON_HEIGHT, "Own HUD Text Size", 0.5, 2.0,
-                () -> (double) config.ownHudTextScale, value -> {
+                () -> config.ownHudTextScale, value -> {
                     config.ownHudTextScale = (float) value;
                     DorveRixConfig.save();
                 }, "%.2fx"));
