@@ -74,9 +74,9 @@ public final class OwnArmorDurabilityHudRenderer {
         }
 
         DorveRixConfig config = DorveRixConfig.get();
-        int iconSize = getIconSize();
         int rowHeight = getRowHeight();
         int textOffsetX = Math.round(TEXT_OFFSET_X * config.ownHudIconScale);
+        int textOffsetY = getTextOffsetY();
         int row = 0;
         for (class_1304 slot : ARMOR_SLOTS) {
             class_1799 stack = player.method_6118(slot);
@@ -89,8 +89,7 @@ public final class OwnArmorDurabilityHudRenderer {
             int textColor = ArmorDurabilityRenderer.getDurabilityColor(stack);
             drawScaledItem(context, player, stack, x, rowY, row, config.ownHudIconScale);
             drawScaledText(context, client, text, x + textOffsetX,
-                    rowY + Math.max(0, (iconSize - Math.round(8 * config.ownHudTextScale)) / 2), textColor,
-                    config.ownHudTextScale);
+                    rowY + textOffsetY, textColor, config.ownHudTextScale);
             row++;
         }
     }
@@ -133,13 +132,13 @@ public final class OwnArmorDurabilityHudRenderer {
         int iconSize = getIconSize();
         int rowHeight = getRowHeight();
         int textOffsetX = Math.round(TEXT_OFFSET_X * config.ownHudIconScale);
+        int textOffsetY = getTextOffsetY();
         for (int row = 0; row < ARMOR_SLOTS.length; row++) {
             int rowY = y + row * rowHeight;
             context.method_25294(x, rowY, x + iconSize, rowY + iconSize, 0x80303030);
             context.method_25294(x + 1, rowY + 1, x + iconSize - 1, rowY + iconSize - 1, 0x80404040);
             drawScaledText(context, client, PLACEHOLDER_TEXT, x + textOffsetX,
-                    rowY + Math.max(0, (iconSize - Math.round(8 * config.ownHudTextScale)) / 2), 0xFFFFFFFF,
-                    config.ownHudTextScale);
+                    rowY + textOffsetY, 0xFFFFFFFF, config.ownHudTextScale);
         }
     }
 
@@ -192,6 +191,12 @@ public final class OwnArmorDurabilityHudRenderer {
 
     private static int getIconSize() {
         return Math.round(ICON_SIZE * DorveRixConfig.get().ownHudIconScale);
+    }
+
+    private static int getTextOffsetY() {
+        // Centres the text, 8 pixels tall at its own scale, on the icon; text taller than the icon
+        // starts at the row's top.
+        return Math.max(0, (getIconSize() - Math.round(8 * DorveRixConfig.get().ownHudTextScale)) / 2);
     }
 
     private static int getRowHeight() {
